@@ -1,0 +1,5 @@
+package com.galbetia.allprincesses;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}

@@ -1,0 +1,27 @@
+package adnetwork;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Stand-in for the ad network's banner view: a plain coloured strip with no network. loadAd only
+ * marks it loaded; the activity shows and hides it.
+ */
+public class AdView extends View {
+
+	private boolean loaded;
+
+	public AdView(Context pContext) {
+		super(pContext);
+		setBackgroundColor(Color.DKGRAY);
+	}
+
+	public void loadAd() {
+		loaded = true;
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+}

@@ -1,0 +1,6 @@
+package org.andengine.util.adt.align;
+
+/** Stand-in for AndEngine's HorizontalAlign. */
+public enum HorizontalAlign {
+	LEFT, CENTER, RIGHT
+}

@@ -9,7 +9,11 @@ import android.view.MotionEvent;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +52,18 @@ public abstract class GameTest {
 
 	protected <T> T field(String name) {
 		return ReflectionHelpers.getField(scene(), name);
+	}
+
+	/** The texts shown on the game's HUD. */
+	protected List<String> texts() {
+		List<String> texts = new ArrayList<String>();
+		List<Entity> children = ReflectionHelpers.getField(field("hud"), "children");
+		for (Entity child : children) {
+			if (child instanceof Text) {
+				texts.add(((Text) child).getText().toString());
+			}
+		}
+		return texts;
 	}
 
 	protected String position() {

@@ -5,12 +5,10 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Stand-in for the ad network's banner view: a plain coloured strip with no network. loadAd only
- * marks it loaded; the activity shows and hides it.
+ * Stand-in for the ad network's banner view: a plain coloured strip with no network. loadAd fetches
+ * nothing; the activity shows and hides it.
  */
 public class AdView extends View {
-
-	private boolean loaded;
 
 	public AdView(Context pContext) {
 		super(pContext);
@@ -18,10 +16,5 @@ public class AdView extends View {
 	}
 
 	public void loadAd() {
-		loaded = true;
-	}
-
-	public boolean isLoaded() {
-		return loaded;
 	}
 }

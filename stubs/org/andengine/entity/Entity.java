@@ -56,16 +56,8 @@ public class Entity {
 		return height;
 	}
 
-	public float getScale() {
-		return scale;
-	}
-
 	public void setScale(float pScale) {
 		scale = pScale;
-	}
-
-	public float getAlpha() {
-		return alpha;
 	}
 
 	public void setAlpha(float pAlpha) {
@@ -90,10 +82,6 @@ public class Entity {
 
 	public void setUserData(Object pUserData) {
 		userData = pUserData;
-	}
-
-	public Entity getParent() {
-		return parent;
 	}
 
 	public void attachChild(Entity pEntity) {

@@ -2,12 +2,9 @@ package org.andengine.entity.text;
 
 import org.andengine.util.adt.align.HorizontalAlign;
 
-/** Stand-in for AndEngine's TextOptions: only the alignment. */
+/** Stand-in for AndEngine's TextOptions: the alignment only matters when drawing. */
 public class TextOptions {
 
-	private final HorizontalAlign horizontalAlign;
-
 	public TextOptions(HorizontalAlign pHorizontalAlign) {
-		horizontalAlign = pHorizontalAlign;
 	}
 }

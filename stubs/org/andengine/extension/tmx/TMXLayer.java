@@ -20,6 +20,6 @@ public class TMXLayer {
 		if (column < 0 || row < 0 || column >= map.getTileColumns() || row >= map.getTileRows()) {
 			return null;
 		}
-		return new TMXTile(globalTileIDs[row * map.getTileColumns() + column], column, row);
+		return new TMXTile(globalTileIDs[row * map.getTileColumns() + column]);
 	}
 }

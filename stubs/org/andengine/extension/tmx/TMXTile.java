@@ -4,13 +4,9 @@ package org.andengine.extension.tmx;
 public class TMXTile {
 
 	private final int globalTileID;
-	private final int tileColumn;
-	private final int tileRow;
 
-	public TMXTile(int pGlobalTileID, int pTileColumn, int pTileRow) {
+	public TMXTile(int pGlobalTileID) {
 		globalTileID = pGlobalTileID;
-		tileColumn = pTileColumn;
-		tileRow = pTileRow;
 	}
 
 	public int getGlobalTileID() {

@@ -1,20 +1,11 @@
 package org.andengine.opengl.font;
 
-/** Stand-in for AndEngine's Font: a loaded font asset; no glyphs are drawn. */
+/** Stand-in for AndEngine's Font: a font asset that was found; no glyphs are drawn. */
 public class Font {
 
-	private final float size;
-	private boolean loaded;
-
-	public Font(float pSize) {
-		size = pSize;
-	}
-
 	public void load() {
-		loaded = true;
 	}
 
 	public void unload() {
-		loaded = false;
 	}
 }

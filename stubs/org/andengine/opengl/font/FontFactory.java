@@ -17,6 +17,6 @@ public class FontFactory {
 		} catch (IOException e) {
 			throw new IllegalArgumentException("Font asset not found: " + pAssetPath, e);
 		}
-		return new Font(pSize);
+		return new Font();
 	}
 }

@@ -1,15 +1,8 @@
 package org.andengine.entity.scene.background;
 
-/** Stand-in for AndEngine's Background: keeps its colour, draws nothing. */
+/** Stand-in for AndEngine's Background: nothing is drawn, so the colour is not kept. */
 public class Background {
 
-	private float red;
-	private float green;
-	private float blue;
-
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		red = pRed;
-		green = pGreen;
-		blue = pBlue;
 	}
 }

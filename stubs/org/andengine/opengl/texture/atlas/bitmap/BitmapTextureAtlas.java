@@ -4,12 +4,11 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
-/** Stand-in for AndEngine's BitmapTextureAtlas: a size and a loaded flag; no GL texture. */
+/** Stand-in for AndEngine's BitmapTextureAtlas: only a size; no GL texture to load. */
 public class BitmapTextureAtlas implements ITexture {
 
 	private final int width;
 	private final int height;
-	private boolean loaded;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight) {
 		this(pTextureManager, pWidth, pHeight, TextureOptions.NEAREST);
@@ -30,11 +29,9 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
-		loaded = true;
 	}
 
 	@Override
 	public void unload() {
-		loaded = false;
 	}
 }

@@ -1,6 +1,7 @@
 package com.galbetia.allprincesses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,19 +35,18 @@ public class StartTest extends GameTest {
 		assertEquals("12,18", position());
 		assertEquals(4.0f, activity.getEngine().getCamera().getZoomFactor(), 0);
 		assertEquals(View.INVISIBLE, ad.getVisibility());
-		assertNull(ResourcesManager.getInstance().splash_region);
-
 		ResourcesManager resources = ResourcesManager.getInstance();
+		assertNull(resources.splash_region);
 		assertNotNull(resources.pi_sound);
 		assertEquals(39, resources.princessPosition.length);
 		assertEquals(12, resources.princessPosition[0][0]);
 		assertEquals(17, resources.princessPosition[0][1]);
 
-		org.andengine.engine.camera.hud.HUD hud = field("hud");
+		HUD hud = field("hud");
 		assertNotNull(hud.getChildByTag(GameScene.TYPE_MASK));
 		assertNotNull(hud.getChildByTag(GameScene.TYPE_LOGO));
 		assertNotNull(hud.getChildByTag(100));
-		assertTrue(!game.isTouchOK);
+		assertFalse(game.isTouchOK);
 
 		idle(3.0);
 		assertTrue(game.isTouchOK);

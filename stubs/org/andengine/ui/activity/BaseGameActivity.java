@@ -87,23 +87,22 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		ZoomCamera camera = mEngine.getCamera();
 		float scaleX = camera.getWidth() / pView.getWidth();
 		float scaleY = camera.getHeight() / pView.getHeight();
-		int index = pEvent.getActionIndex();
+		int action;
+		switch (pEvent.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_POINTER_DOWN:
+			action = TouchEvent.ACTION_DOWN;
+			break;
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_POINTER_UP:
+		case MotionEvent.ACTION_CANCEL:
+			action = TouchEvent.ACTION_UP;
+			break;
+		default:
+			action = TouchEvent.ACTION_MOVE;
+		}
 		for (int i = 0; i < pEvent.getPointerCount(); i++) {
-			int action;
-			switch (pEvent.getActionMasked()) {
-			case MotionEvent.ACTION_DOWN:
-			case MotionEvent.ACTION_POINTER_DOWN:
-				action = TouchEvent.ACTION_DOWN;
-				break;
-			case MotionEvent.ACTION_UP:
-			case MotionEvent.ACTION_POINTER_UP:
-			case MotionEvent.ACTION_CANCEL:
-				action = TouchEvent.ACTION_UP;
-				break;
-			default:
-				action = TouchEvent.ACTION_MOVE;
-			}
-			if (action == TouchEvent.ACTION_MOVE || i == index) {
+			if (action == TouchEvent.ACTION_MOVE || i == pEvent.getActionIndex()) {
 				mEngine.onTouchEvent(new TouchEvent(action, pEvent.getX(i) * scaleX, camera.getHeight() - pEvent.getY(i) * scaleY, pEvent.getPointerId(i)));
 			}
 		}

@@ -224,7 +224,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 				// isNewTouch is cleared when a pinch starts, so lifting a pinch does not also move
 				// the player.
 				if(isNewTouch){
-					resourcesManager.pi_sound.play();
+					if (isSound) {
+						resourcesManager.pi_sound.play();
+					}
 					// The listener is on the HUD, so x and y are screen coordinates. The two
 					// screen diagonals split the screen into four triangles. Above both diagonals
 					// gives (0,1), below both gives (0,-1), and the side triangles give left or

@@ -24,7 +24,7 @@ public class MoveTest extends GameTest {
 			assertEquals(step, expected[0] + "," + expected[1], position());
 			assertEquals(step, Integer.parseInt(expected[2]), player.getCurrentTileIndex());
 		}
-		assertEquals(sounds + steps.length, soundsPlayed());
+		assertEquals("no tap sound when off", sounds, soundsPlayed());
 		assertEquals(20 * 11 + 7 + 12, player.getX(), 0.001);
 		assertEquals(20 * 18 + 200 + 11, player.getY(), 0.001);
 		assertEquals(5, (int) field("step"));

@@ -34,7 +34,7 @@ public class AnimatedSprite extends TiledSprite {
 			return;
 		}
 		frameMillis += pSecondsElapsed * 1000;
-		while (frameDurations != null && frameMillis >= frameDurations[frame]) {
+		while (frameMillis >= frameDurations[frame]) {
 			frameMillis -= frameDurations[frame];
 			frame++;
 			if (firstTileIndex + frame > lastTileIndex) {

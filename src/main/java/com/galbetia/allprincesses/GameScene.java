@@ -108,19 +108,19 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 		attachMask();
 
 		Sprite logo = new Sprite(MainActivity.cameraWidth / 2.0f, MainActivity.cameraHeight * 2.0f / 3.0f, resourcesManager.logo_region, vbom);
-		// startGame detaches the logos by these tags (34000 and 35000), so the numbers must match.
-		logo.setTag(34000);
+		// startGame detaches the logos by these tags.
+		logo.setTag(TYPE_LOGO);
 		hud.attachChild(logo);
 
 		Sprite logo_c = new Sprite(MainActivity.cameraWidth / 2.0f, MainActivity.cameraHeight / 4.0f, resourcesManager.logo_c_region, vbom);
-		logo_c.setTag(35000);
+		logo_c.setTag(TYPE_LOGO_C);
 		hud.attachChild(logo_c);
 	}
 
 	private void startGame()
 	{
-		hud.detachChild(34000);
-		hud.detachChild(35000);
+		hud.detachChild(TYPE_LOGO);
+		hud.detachChild(TYPE_LOGO_C);
 		detachMask();
 		isTouchOK = true;
 	}

@@ -11,7 +11,6 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
-import org.andengine.extension.tmx.TMXLayer;
 import org.andengine.extension.tmx.TMXTiledMap;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.input.touch.detector.PinchZoomDetector;
@@ -266,7 +265,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 				// Walls come from layer 1 tile IDs. The edge between columns x-1 and x is read
 				// from the tile at x, so a left move checks the current tile and a right move
 				// checks the tile at x+1. IDs 1 and 3 block horizontal moves.
-				id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
+				id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
 				if(id != 1 && id != 3){
 					if(!isPrincess(positionX - 1, positionY)){
 						positionX -= 1;									// move to next field's center.
@@ -276,7 +275,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 					}
 				}
 			}else{								// => game field's right direction.
-				id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX + 1),getPlayerY(positionY)).getGlobalTileID();
+				id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX + 1),getPlayerY(positionY)).getGlobalTileID();
 				if(id != 1 && id != 3){
 					if(!isPrincess(positionX + 1, positionY)){
 						positionX += 1;
@@ -291,7 +290,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 				// The edge between rows y and y+1 is read from the tile at y, so a down move
 				// checks the tile at y-1 and an up move checks the current tile. IDs 1 and 2 block
 				// vertical moves.
-				id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY - 1)).getGlobalTileID();
+				id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY - 1)).getGlobalTileID();
 				if(id != 1 && id != 2){
 					if(!isPrincess(positionX, positionY - 1)){
 						positionY -= 1;
@@ -301,7 +300,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 					}
 				}
 			}else{								// => game field's up direction.
-				id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
+				id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
 				if(id != 1 && id != 2){
 					if(!isPrincess(positionX, positionY + 1)){
 						positionY += 1;
@@ -362,25 +361,25 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 		boolean canMove = false;
 		// These four checks must stay identical to the ones in movePlayer. The player is stuck
 		// only when all four fail.
-		int id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
+		int id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
 		if(id != 1 && id != 3){
 			if(!isPrincess(positionX - 1, positionY)){
 				canMove = true;
 			}
 		}
-		id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX + 1),getPlayerY(positionY)).getGlobalTileID();
+		id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX + 1),getPlayerY(positionY)).getGlobalTileID();
 		if(id != 1 && id != 3){
 			if(!isPrincess(positionX + 1, positionY)){
 				canMove = true;
 			}
 		}
-		id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY - 1)).getGlobalTileID();
+		id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY - 1)).getGlobalTileID();
 		if(id != 1 && id != 2){
 			if(!isPrincess(positionX, positionY - 1)){
 				canMove = true;
 			}
 		}
-		id = ((TMXLayer)tiledMap.getTMXLayers().get(1)).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
+		id = tiledMap.getTMXLayers().get(1).getTMXTileAt(getPlayerX(positionX),getPlayerY(positionY)).getGlobalTileID();
 		if(id != 1 && id != 2){
 			if(!isPrincess(positionX, positionY + 1)){
 				canMove = true;

@@ -465,13 +465,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 
 		for (i = 0; i < princessTotal; i++){
 			princessStatus = ((PlayerStatus) princess[i].getUserData());
-			princessStatus.getMove();
 			// A waiting princess on the player's square joins the chain. The -1 marks it until the
 			// loop below, so it is not also incremented there.
 			if (princessStatus.getMove() == 0 && princessStatus.getX() == positionX && princessStatus.getY() == positionY){
 				isMove = true;
 				princessCount++;
-				((PlayerStatus) princess[i].getUserData()).setMove(-1);
+				princessStatus.setMove(-1);
 			}
 		}
 
@@ -483,9 +482,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 				// the player. isPass makes the next movePrincess place only that one, so the chain
 				// grows without shifting.
 				if (move > 0){
-					((PlayerStatus) princess[i].getUserData()).setMove(move + 1);
+					princessStatus.setMove(move + 1);
 				} else if (move == -1){
-					((PlayerStatus) princess[i].getUserData()).setMove(1);
+					princessStatus.setMove(1);
 				}
 			}
 			isPass = true;
@@ -510,8 +509,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 				// Only the newest follower moves. It takes the player's previous square, and the
 				// rest of the chain keeps still for this step.
 				if (move == 1){
-					((PlayerStatus) princess[i].getUserData()).setPosition(playerX,playerY);
-					((PlayerStatus) princess[i].getUserData()).setDirection(pastDirection);
+					princessStatus.setPosition(playerX,playerY);
+					princessStatus.setDirection(pastDirection);
 					if (direction == LEFT){
 						princess[i].animate(animatedTime, number*9+6, number*9+7, true);
 					} else if (direction == RIGHT) {
@@ -546,11 +545,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 				princessStatus = ((PlayerStatus) princess[i].getUserData());
 				int move = princessStatus.getMove();
 				if (move > 1){
-					((PlayerStatus) princess[i].getUserData()).setPosition(x[move - 2],y[move - 2]);
-					((PlayerStatus) princess[i].getUserData()).setDirection(d[move - 2]);
+					princessStatus.setPosition(x[move - 2],y[move - 2]);
+					princessStatus.setDirection(d[move - 2]);
 				} else if (move == 1){
-					((PlayerStatus) princess[i].getUserData()).setPosition(playerX,playerY);
-					((PlayerStatus) princess[i].getUserData()).setDirection(pastDirection);
+					princessStatus.setPosition(playerX,playerY);
+					princessStatus.setDirection(pastDirection);
 				}
 			}
 			for (i = 0; i < princessTotal; i++){

@@ -201,12 +201,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 	{
 		// Cells are STEP_LENGTH (20) wide, and 10 reaches the cell centre. Column 12 gives 240 +
 		// offsetX + 12.
-		return STEP_LENGTH * (x) + offsetX + 10.0f + 2.0f;
+		return STEP_LENGTH * x + offsetX + 10.0f + 2.0f;
 	}
 
 	private float getPlayerY(float y)								// calculate player's real position y.
 	{
-		return STEP_LENGTH * (y) + offsetY + 10.0f + 1.0f;
+		return STEP_LENGTH * y + offsetY + 10.0f + 1.0f;
 	}
 
 	@Override
@@ -394,7 +394,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 		attachChild(tiledMap);
 		// This margin centres the map, using its width less one step plus 6. It is clamped to 0
 		// when the map is wider than the camera.
-		offsetX = (MainActivity.cameraWidth - ((tiledMap.getWidth() - STEP_LENGTH + 6.0f))) / 2;
+		offsetX = (MainActivity.cameraWidth - (tiledMap.getWidth() - STEP_LENGTH + 6.0f)) / 2;
 		if (offsetX < 0){
 			offsetX = 0.0f;
 		}
@@ -402,8 +402,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 		if (offsetY < 0){
 			offsetY = 0.0f;
 		}
-		centerX = offsetX + ((tiledMap.getWidth() - STEP_LENGTH + 6.0f)) / 2 + 10.0f;
-		centerY = offsetY + ((tiledMap.getHeight())) / 2;
+		centerX = offsetX + (tiledMap.getWidth() - STEP_LENGTH + 6.0f) / 2 + 10.0f;
+		centerY = offsetY + tiledMap.getHeight() / 2;
 		tiledMap.setPosition(centerX, centerY);			// set map position center
 
 		/* set princess */
@@ -736,7 +736,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 		registerUpdateHandler(new TimerHandler(3.0f, new ITimerCallback() {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				if (resourcesManager.isTwitter()) {
-					String tweetString = activity.getString(R.string.twitter) + String.valueOf(step) + "steps.";
+					String tweetString = activity.getString(R.string.twitter) + step + "steps.";
 					resourcesManager.twitter(tweetString);
 				}
 				String message = activity.getString(R.string.exit);

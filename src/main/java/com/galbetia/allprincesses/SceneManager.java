@@ -47,7 +47,7 @@ public class SceneManager {
 	public void createGameScene() {
 		ResourcesManager.getInstance().loadMenuResources();
 		gameScene = new GameScene();
-		getInstance().setScene(gameScene);
+		setScene(gameScene);
 		disposeSplashScene();
 	}
 

@@ -151,10 +151,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 		} else if (zoomValue > zoomMax) {
 			zoomValue = zoomMax;
 		}
-		// The slider sits at the fraction of the zoom range along the bar, and the 1.0f equals
-		// zoomMin. For example, zoomMax 4.0 and zoomValue 2.5 give 1.5 / 3.0 * 360 = 180 past
-		// zoom_iconX.
-		zoom_icon.setPosition((zoomValue - 1.0f) / (zoomMax - zoomMin) * BAR_LENGTH + zoom_iconX, zoom_iconY);
+		// The slider sits at the fraction of the zoom range along the bar. For example, zoomMax 4.0
+		// and zoomValue 2.5 give 1.5 / 3.0 * 360 = 180 past zoom_iconX.
+		zoom_icon.setPosition((zoomValue - zoomMin) / (zoomMax - zoomMin) * BAR_LENGTH + zoom_iconX, zoom_iconY);
 		camera.setZoomFactor(zoomValue);
 		camera.setCenter(getCenterX(), getCenterY());
 
@@ -641,7 +640,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 	            } else if (pAreaTouchEvent.getAction() == MotionEvent.ACTION_MOVE){
 		            // This is the inverse of the slider formula in setZoom. The clamped touch x
 		            // maps linearly onto zoomMin..zoomMax.
-		            zoomValue = (sceneX - zoom_iconX)/BAR_LENGTH * (zoomMax - zoomMin) + 1.0f;
+		            zoomValue = (sceneX - zoom_iconX)/BAR_LENGTH * (zoomMax - zoomMin) + zoomMin;
 		            setZoom();
 		            setPosition(sceneX, zoom_iconY);
 	            } else if (pAreaTouchEvent.getAction() == MotionEvent.ACTION_UP){
@@ -651,7 +650,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 	        }
 	    };
 	    zoom_icon.setTag(MENU_ZOOM);					// set Menu's ID for management.
-	    zoom_icon.setPosition((zoomValue - 1.0f)/(zoomMax - zoomMin) * BAR_LENGTH + zoom_iconX, zoom_iconY);
+	    zoom_icon.setPosition((zoomValue - zoomMin)/(zoomMax - zoomMin) * BAR_LENGTH + zoom_iconX, zoom_iconY);
 	    hud.attachChild(zoom_icon);
 	    hud.registerTouchArea(zoom_icon);
 
@@ -683,7 +682,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, Pinch
 		} else {
 			zoomValue = zoomMin;
 		}
-		zoom_icon.setPosition((zoomValue - 1.0f)/(zoomMax - zoomMin) * BAR_LENGTH + zoom_iconX, zoom_iconY);
+		zoom_icon.setPosition((zoomValue - zoomMin)/(zoomMax - zoomMin) * BAR_LENGTH + zoom_iconX, zoom_iconY);
 		setZoom();
 	}
 
